@@ -8,6 +8,9 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.Toast;
 
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
 import com.example.swipetest.R;
 import com.brivilix.souvenir.database.DataBaseHelper;
 import com.brivilix.souvenir.database.Days;
@@ -43,6 +46,8 @@ public class AddActivity extends Activity {
 		// The minimum is set after the maximum. Both pickers still end with ranges that start at
 		// 1.
 		monthPicker.setMinValue(1);	
+		yearPicker.setOnValueChangedListener(mOnValueChangeListener);
+		monthPicker.setOnValueChangedListener(mOnValueChangeListener);
 		
         Btn_AddCancel.setOnClickListener(mOnClickListener);
         Btn_AddSure.setOnClickListener(mOnClickListener);
@@ -130,6 +135,17 @@ public class AddActivity extends Activity {
 		}
 	};
 	
+	/**
+	 * 年或月改变时，按所选年月的天数重设日选择器的最大值（如2月只有28或29天），使不存在的日期无法选择
+	 */
+	private NumberPicker.OnValueChangeListener mOnValueChangeListener = new NumberPicker.OnValueChangeListener() {
+
+		@Override
+		public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+			Calendar calendar = new GregorianCalendar(yearPicker.getValue(), monthPicker.getValue() - 1, 1);
+			dayPicker.setMaxValue(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+		}
+	};
 	 private Button Btn_AddCancel,Btn_AddSure;  //私有的取消和确定按钮
 
 	 private EditText titleEditText;//私有的标题输入框

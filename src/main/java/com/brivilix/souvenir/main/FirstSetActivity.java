@@ -9,6 +9,9 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.Toast;
 
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
 import com.example.swipetest.R;
 
 /**
@@ -42,6 +45,8 @@ public class FirstSetActivity extends Activity {
 		dayPicker.setMaxValue(31);
 		dayPicker.setMinValue(1);
 		monthPicker.setMinValue(1);		
+		yearPicker.setOnValueChangedListener(mOnValueChangeListener);
+		monthPicker.setOnValueChangedListener(mOnValueChangeListener);
 		
 		//为两个按钮设置事件监听器
 		jumpBtn.setOnClickListener(mClickListener);
@@ -95,6 +100,17 @@ public class FirstSetActivity extends Activity {
 				startActivity(intent);
 				finish();
 			}
+		}
+	};
+	/**
+	 * 年或月改变时，按所选年月的天数重设日选择器的最大值（如2月只有28或29天），使不存在的日期无法选择
+	 */
+	private NumberPicker.OnValueChangeListener mOnValueChangeListener = new NumberPicker.OnValueChangeListener() {
+
+		@Override
+		public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+			Calendar calendar = new GregorianCalendar(yearPicker.getValue(), monthPicker.getValue() - 1, 1);
+			dayPicker.setMaxValue(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
 		}
 	};
 	private NumberPicker yearPicker,monthPicker,dayPicker; //三个滚动选择器

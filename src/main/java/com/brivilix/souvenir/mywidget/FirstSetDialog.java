@@ -9,6 +9,9 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.NumberPicker;
 
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
 import com.example.swipetest.R;
 
 /**
@@ -59,6 +62,8 @@ public class FirstSetDialog extends Dialog {
 		dayPicker.setMaxValue(31);
 		dayPicker.setMinValue(1);
 		monthPicker.setMinValue(1);		
+		yearPicker.setOnValueChangedListener(mOnValueChangeListener);
+		monthPicker.setOnValueChangedListener(mOnValueChangeListener);
 		
 		// The window is configured after setContentView in onCreate. Animation, centering and 0.93
 		// opacity apply each time this dialog is created.
@@ -128,6 +133,17 @@ public class FirstSetDialog extends Dialog {
 		}
 	};
 	
+	/**
+	 * 年或月改变时，按所选年月的天数重设日选择器的最大值（如2月只有28或29天），使不存在的日期无法选择
+	 */
+	private NumberPicker.OnValueChangeListener mOnValueChangeListener = new NumberPicker.OnValueChangeListener() {
+
+		@Override
+		public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+			Calendar calendar = new GregorianCalendar(yearPicker.getValue(), monthPicker.getValue() - 1, 1);
+			dayPicker.setMaxValue(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+		}
+	};
 	private NumberPicker yearPicker,monthPicker,dayPicker; //年月日三个滚动选择器
 	private Button Btn_OK,Btn_Cancel; //对话框的确定和取消按钮
 	private Window dialogWindow;  //对话框的窗口对象

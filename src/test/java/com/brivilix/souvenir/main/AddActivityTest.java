@@ -40,12 +40,14 @@ public class AddActivityTest {
 	/** 数据库中保存的纪念日，每行为 "标题 日期" */
 	private List<String> storedDays(Activity activity) {
 		List<String> rows = new ArrayList<String>();
-		Cursor cursor = new DataBaseHelper(activity).getReadableDatabase()
+		DataBaseHelper helper = new DataBaseHelper(activity);
+		Cursor cursor = helper.getReadableDatabase()
 				.rawQuery("SELECT title, date FROM days ORDER BY _id", null);
 		while (cursor.moveToNext()) {
 			rows.add(cursor.getString(0) + " " + cursor.getString(1));
 		}
 		cursor.close();
+		helper.close();
 		return rows;
 	}
 
