@@ -79,14 +79,14 @@ public class FirstSetActivity extends Activity {
 				}
 				//利用sharedPreferences保存用户设置的纪念日日期
 				SharedPreferences mSharedPreferences=getSharedPreferences("Jinianri", Activity.MODE_PRIVATE);
-				SharedPreferences.Editor mediEditor = mSharedPreferences.edit();
+				SharedPreferences.Editor mEditor = mSharedPreferences.edit();
 				// The date is stored as an eight-digit YYYYMMDD string under key "love_date" in
 				// the private preferences file "Jinianri". A later save overwrites the earlier
 				// value.
-				mediEditor.putString("love_date", yearStr+monStr+dayStr);
+				mEditor.putString("love_date", yearStr+monStr+dayStr);
 				// commit() writes synchronously, so the value is stored before the main screen is
 				// started.
-				mediEditor.commit();
+				mEditor.commit();
 				toast("保存成功！");
 				//确定后，直接跳转到主界面
 				Intent intent=new Intent(FirstSetActivity.this,MainActivity2.class);

@@ -50,9 +50,9 @@ public class MainActivity2 extends Activity implements FirstSetDialog.FisrtSetDi
 	 */
 	@Override
 	public void saveLoveDate(String dateStr) {
-		SharedPreferences.Editor mediEditor = mSharedPreferences.edit();
-		mediEditor.putString("love_date", dateStr);
-		mediEditor.commit();
+		SharedPreferences.Editor mEditor = mSharedPreferences.edit();
+		mEditor.putString("love_date", dateStr);
+		mEditor.commit();
 		mFirstSetDialog.dismiss();
 	}
 
